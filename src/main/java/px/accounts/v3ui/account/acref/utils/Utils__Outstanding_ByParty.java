@@ -3,12 +3,22 @@ package px.accounts.v3ui.account.acref.utils;
 import com.peasx.desktop.utils.xtra.DateTimes;
 import com.peasx.desktop.utils.xtra.Decimals;
 
+import java.awt.print.PrinterException;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
+import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 
 import px.accounts.v3.db.account.AccountListL;
 import px.accounts.v3.models.Accounts;
@@ -52,11 +62,37 @@ public class Utils__Outstanding_ByParty {
     }
 
     public void showPrint() {
-
+        try {
+            table.print(JTable.PrintMode.FIT_WIDTH);
+        } catch (PrinterException e) {
+            JOptionPane.showMessageDialog(frame, "Could not print: " + e.getMessage());
+        }
     }
 
     public void exportXL() {
+        JFileChooser chooser = new JFileChooser();
+        chooser.setSelectedFile(new File("outstanding.xls"));
+        if (chooser.showSaveDialog(frame) == JFileChooser.APPROVE_OPTION) {
+            try {
+                exportXL(chooser.getSelectedFile());
+            } catch (IOException e) {
+                JOptionPane.showMessageDialog(frame, "Could not export: " + e.getMessage());
+            }
+        }
+    }
 
+    /** Writes the rows shown, under the column names, to an Excel sheet. */
+    public void exportXL(File file) throws IOException {
+        try (HSSFWorkbook book = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
+            Sheet sheet = book.createSheet("Outstanding");
+            for (int r = -1; r < table.getRowCount(); r++) {
+                Row row = sheet.createRow(r + 1);
+                for (int c = 0; c < table.getColumnCount(); c++) {
+                    row.createCell(c).setCellValue(r < 0 ? table.getColumnName(c) : String.valueOf(table.getValueAt(r, c)));
+                }
+            }
+            book.write(out);
+        }
     }
 
     /**

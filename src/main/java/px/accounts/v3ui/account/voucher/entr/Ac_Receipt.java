@@ -156,8 +156,7 @@ public class Ac_Receipt extends VoucherEntry {
             bldr.append(" | DT.: ").append(acVoucher.getInstDate());
         }
 
-        // The credit posts the total amount, while the debit below posts getAmount(). The two
-        // entries differ whenever those two values differ.
+        // Both entries post the total amount, so the debit and the credit balance.
         new AcUpdater()
                 .setId(acVoucher.getAcIdCr())
                 .setRef(acVoucher.getRefType(), 0L)
@@ -184,7 +183,7 @@ public class Ac_Receipt extends VoucherEntry {
                 .setDate(getSelectedDate())
                 .setParticulars(bldr2.toString())
                 .setNote(getParticulars())
-                .setDebit(getAmount())
+                .setDebit(getTotalAmount())
                 .save();
     }
 
