@@ -16,8 +16,8 @@ public class DbQuery {
             while (rs.next()) {
                 T row = type.getDeclaredConstructor().newInstance();
                 for (int c = 1; c <= md.getColumnCount(); c++) {
+                    Object value = rs.getObject(c);
                     for (Field f : type.getDeclaredFields()) {
-                        Object value = rs.getObject(c);
                         if (f.getName().equalsIgnoreCase(md.getColumnLabel(c).replace("_", "")) && value != null) {
                             f.setAccessible(true);
                             f.set(row, value instanceof Number && f.getType() == double.class ? ((Number) value).doubleValue() : value);
