@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
 
-/** Stands in for the maker's library: writes a model's fields (drLedgerId to DR_LEDGER_ID) as a row of its @Table. */
+/** Stands in for the maker's library: writes a model's fields as a row of its @Table. */
 public class DbUpdater {
 
     public <T> int insert(T model) {

@@ -141,6 +141,7 @@ public class Ac_Receipt extends VoucherEntry {
             updateLedgers();
             System.out.println(rows + " rows inserted..");
             clearFields();
+            editMode = false;
         }
 
     }

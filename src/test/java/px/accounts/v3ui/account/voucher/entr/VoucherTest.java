@@ -105,5 +105,8 @@ public class VoucherTest {
         assertEquals(2, DbQuery.getLong("SELECT COUNT(*) FROM LEDGER_ACCOUNT WHERE VOUCHER_ID = ?", lastId()));
         assertEquals("", edit.getTfLedger1().getText());
         assertTrue(!edit.isClosed());
+        desktop.remove(edit);
+        save(edit, 4, 2, "50", "NEW REF");
+        assertEquals(230, posted("CREDIT", 4), 0);
     }
 }
