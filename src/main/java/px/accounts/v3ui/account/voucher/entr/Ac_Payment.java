@@ -113,10 +113,10 @@ public class Ac_Payment extends VoucherEntry {
     }
 
     private void setVoucherNo() {
-        VchNoUtils vchuNoUtils = new VchNoUtils();
-        vchuNoUtils.loadMaxNum(acVoucher.getVoucherType());
-        acVoucher.setVoucherNo(vchuNoUtils.getVchNo());
-        acVoucher.setNum(vchuNoUtils.getNextNum());
+        VchNoUtils vchNoUtils = new VchNoUtils();
+        vchNoUtils.loadMaxNum(acVoucher.getVoucherType());
+        acVoucher.setVoucherNo(vchNoUtils.getVchNo());
+        acVoucher.setNum(vchNoUtils.getNextNum());
         getLVoucherNo().setText(acVoucher.getVoucherNo());
     }
 
