@@ -140,8 +140,7 @@ public class Utils__Outstanding_ByParty {
                     _dueDat = dTime.getStrDate(acc.getRefDueDate());
                     // Whole days until the due date. Division truncates toward zero, so 36 hours
                     // left gives 1, and past dates give negative values.
-                    long time = acc.getRefDueDate() - System.currentTimeMillis();
-                    long days = time / (1000 * 60 * 60 * 24);
+                    long days = (acc.getRefDueDate() - System.currentTimeMillis()) / (1000 * 60 * 60 * 24);
                     _day = days + "";
 
                 }
