@@ -102,19 +102,19 @@ public class Utils__Outstanding_ByParty {
      */
     private void createFilteredList() {
 
-        acList2 = new ArrayList<>();
+        filteredList = new ArrayList<>();
 
         for (Accounts acc : acList) {
 
             if (acc.getRefType().equals("NEW REF")) {
 
                 if ((acc.getDebit() + acc.getCredit()) - acc.getRefPaidTotal() != 0) {
-                    acList2.add(acc);
+                    filteredList.add(acc);
                 }
 
             } else {
                 if ((acc.getCredit() + acc.getDebit()) - acc.getRefAdjstTotal() != 0) {
-                    acList2.add(acc);
+                    filteredList.add(acc);
                 }
             }
         }
@@ -123,7 +123,7 @@ public class Utils__Outstanding_ByParty {
     private void setTableItem() {
 
         tStyle.clearRows();
-        for (Accounts acc : acList2) {
+        for (Accounts acc : filteredList) {
             String _pending = "";
             String _onAcc = "";
             String _dueDat = "";
@@ -188,7 +188,7 @@ public class Utils__Outstanding_ByParty {
     }
 
     ArrayList<Accounts> acList = new ArrayList<>();
-    ArrayList<Accounts> acList2 = new ArrayList<>();
+    ArrayList<Accounts> filteredList = new ArrayList<>();
 
     DateTimes dTime = new DateTimes();
 
