@@ -70,7 +70,7 @@ public class Ac_Payment extends VoucherEntry {
         // total still shows a figure.
         getTfTotalAmount().setText(acVoucher.getTotalAmount() == 0d ? df2.format(acVoucher.getAmount()) : df2.format(acVoucher.getTotalAmount()));
         getTfNote().setText(acVoucher.getParticulars());
-        getDtPiker().setDateInMillis(acVoucher.getLogdate());
+        getDtPicker().setDateInMillis(acVoucher.getLogdate());
         refDetail.setData(acVoucher);
         taxDetail.setData(acVoucher);
         instDetail.setData(acVoucher);

@@ -69,7 +69,7 @@ public class Ac_Receipt extends VoucherEntry {
         // A stored total of exactly zero falls back to the amount.
         getTfTotalAmount().setText(acVoucher.getTotalAmount() == 0d ? df2.format(acVoucher.getAmount()) : df2.format(acVoucher.getTotalAmount()));
         getTfNote().setText(acVoucher.getParticulars());
-        getDtPiker().setDateInMillis(acVoucher.getLogdate());
+        getDtPicker().setDateInMillis(acVoucher.getLogdate());
         refDetail.setData(acVoucher);
         taxDetail.setData(acVoucher);
         instDetail.setData(acVoucher);

@@ -28,7 +28,7 @@ public abstract class VoucherEntry extends JInternalFrame {
     JTextField tfInstNo = new JTextField(), tfInstDate = new JTextField(), tfNote = new JTextField();
     JComboBox<String> cbRefType = new JComboBox<>(new String[]{"NEW REF", "AGAINST REF", "ON ACCOUNT"});
     JComboBox<String> cbMode = new JComboBox<>(new String[]{"CASH", "CHEQUE"});
-    DateField dtPiker = new DateField();
+    DateField dtPicker = new DateField();
     JTable table = new JTable();
 
     public AcVoucher acVoucher = new AcVoucher();
@@ -54,13 +54,13 @@ public abstract class VoucherEntry extends JInternalFrame {
         JPanel form = new JPanel(new GridLayout(0, 4, 4, 4));
         for (Object c : new Object[]{lLedger1, tfLedger1, "Group", tfLedgerGroup1, lLedger2, tfLedger2, "Group", tfLedgerGroup2,
             "Amount", tfAmount, "Tax", tfTaxAmount, "Total", tfTotalAmount, "Ref Type", cbRefType, "Mode", cbMode,
-            "Inst. No.", tfInstNo, "Inst. Date", tfInstDate, "Date (dd-MM-yyyy)", dtPiker, "Note", tfNote, lVoucherNo, btnSave}) {
+            "Inst. No.", tfInstNo, "Inst. Date", tfInstDate, "Date (dd-MM-yyyy)", dtPicker, "Note", tfNote, lVoucherNo, btnSave}) {
             form.add(c instanceof String ? new JLabel((String) c) : (Component) c);
         }
         for (JTextField tf : new JTextField[]{tfLedgerGroup1, tfLedgerGroup2, tfTotalAmount}) {
             tf.setFocusable(false);
         }
-        for (JTextField tf : new JTextField[]{tfAmount, tfTaxAmount, tfInstNo, tfInstDate, dtPiker, tfNote}) {
+        for (JTextField tf : new JTextField[]{tfAmount, tfTaxAmount, tfInstNo, tfInstDate, dtPicker, tfNote}) {
             tf.addActionListener(e -> tf.transferFocus());
         }
         DocumentListener total = new DocumentListener() {
@@ -70,7 +70,7 @@ public abstract class VoucherEntry extends JInternalFrame {
         };
         tfAmount.getDocument().addDocumentListener(total);
         tfTaxAmount.getDocument().addDocumentListener(total);
-        dtPiker.setDateInMillis(System.currentTimeMillis());
+        dtPicker.setDateInMillis(System.currentTimeMillis());
 
         add(lHeadline, BorderLayout.NORTH);
         add(form, BorderLayout.WEST);
@@ -118,7 +118,7 @@ public abstract class VoucherEntry extends JInternalFrame {
     /** The voucher date in milliseconds, or -1 when the field holds no date. */
     public long getSelectedDate() {
         try {
-            return dtPiker.format.parse(dtPiker.getText().trim()).getTime();
+            return dtPicker.format.parse(dtPicker.getText().trim()).getTime();
         } catch (ParseException e) {
             return -1;
         }
@@ -173,7 +173,7 @@ public abstract class VoucherEntry extends JInternalFrame {
     public JTextField getTfTaxAmount() { return tfTaxAmount; }
     public JTextField getTfTotalAmount() { return tfTotalAmount; }
     public JTextField getTfNote() { return tfNote; }
-    public DateField getDtPiker() { return dtPiker; }
+    public DateField getDtPicker() { return dtPicker; }
     public JTable getTable() { return table; }
 
     public static class DateField extends JTextField {
